@@ -1,0 +1,69 @@
+package parser;
+
+/**
+ * A BonusQuestion was expected on this line but was not found
+ */
+public class BonusQuestionExpectedException extends Exception
+{
+   private static final long serialVersionUID = -3619694320511127891L;
+
+   /**
+    * Constructs a new {@code BonusQuestionExpectedException}
+    * with {@code null} as its detail message.
+    */
+   public BonusQuestionExpectedException()
+   {
+   }
+
+   /**
+    * Constructs a new {@code BonusQuestionExpectedException}
+    * with the specified detail message.
+    *
+    * @param message
+    *    The detail message.  The detail message is saved for
+    *    later retrieval by the {@link #getMessage()} method.
+    */
+   public BonusQuestionExpectedException(String message)
+   {
+      super(message);
+   }
+
+   /**
+    * Constructs a new {@code BonusQuestionExpectedException}
+    * with the specified cause and a detail message of
+    * {@code (cause==null ? null : cause.toString())}
+    * (which typically contains the class and detail message
+    * of {@code cause}).
+    *
+    * @param cause
+    *    The cause (which is saved for later retrieval by the
+    *    {@link #getCause()} method).  (A {@code null} value
+    *    is permitted, and indicates that the cause is nonexistent
+    *    or unknown.)
+    */
+   public BonusQuestionExpectedException(Throwable cause)
+   {
+      super(cause);
+   }
+
+   /**
+    * Constructs a new {@code BonusQuestionExpectedException}
+    * with the specified detail message and cause.  Note that the detail
+    * message associated with {@code cause} is <i>not</i>
+    * automatically incorporated into this exception's detail
+    * message.
+    *
+    * @param message
+    *    The detail message (which is saved for later retrieval
+    *    by the {@link #getMessage()} method).
+    * @param cause
+    *    The cause (which is saved for later retrieval by the
+    *    {@link #getCause()} method).  (A {@code null} value
+    *    is permitted, and indicates that the cause is nonexistent
+    *    or unknown.)
+    */
+   public BonusQuestionExpectedException(String message, Throwable cause)
+   {
+      super(message, cause);
+   }
+}

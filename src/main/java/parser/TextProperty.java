@@ -1,0 +1,8 @@
+package parser;
+
+public enum TextProperty 
+{
+	BOLD,
+	ITALIC,
+	UNDERLINE
+}
