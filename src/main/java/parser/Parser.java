@@ -7,6 +7,8 @@ import java.util.List;
 
 import javax.swing.JFileChooser;
 
+import org.apache.poi.poifs.filesystem.FileMagic;
+
 /** Parser is a utility class for packet parsing.
  * 
  * 
@@ -67,7 +69,7 @@ public class Parser {
 			
 			String fileType = chooser.getTypeDescription(packet);
 			
-			if(fileType.equals("Microsoft Word 97 - 2003 Document")) {
+			if(fileType.equals("Microsoft Word 97 - 2003 Document") || FileMagic.valueOf(packet) == FileMagic.OLE2) {
 				return new WordDocLineParser().parseFile(filename, transformer);
 			}
 			else {
@@ -93,7 +95,7 @@ public class Parser {
      */
     protected static String ParseBonusPartValue(String bonusPartLine, List<Integer> values) throws ExpectedMoreTokensException {
         // first trim the leading whitespace if any
-        bonusPartLine = bonusPartLine.trim();
+        bonusPartLine = bonusPartLine.replaceAll("^\\s+", "");
         
         // remove the opening brace
         bonusPartLine = bonusPartLine.substring(1);

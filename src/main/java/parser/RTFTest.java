@@ -6,7 +6,6 @@ import java.io.IOException;
 
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
-import javax.swing.text.PlainDocument;
 import javax.swing.text.rtf.RTFEditorKit;
 
 /**
@@ -18,7 +17,7 @@ public class RTFTest {
     try {
       BufferedReader reader = new BufferedReader(new FileReader("C:\\javafiles\\Bees\\2008EFT12.rtf"));
       RTFEditorKit rtfReader = new RTFEditorKit();
-      Document doc = new PlainDocument();
+      Document doc = rtfReader.createDefaultDocument();
       rtfReader.read(reader, doc, 0);
       String document = doc.getText(0, doc.getLength());
       

@@ -325,7 +325,7 @@ public class WordDocLineParser extends LineParser {
 			return(null);
 		}
 		this.removeNextLine(tokenLines);
-		questionTextLine = questionTextLine.substring(questionTextLine.indexOf('.') + 1);
+		questionTextLine = questionText.getText(0).substring(questionText.getText(0).indexOf('.') + 1);
 		questionText.setText(0,questionTextLine);
 		tokenLines.add(0,questionText);
 		QuestionNode qNode = parseQuestion(tokenLines, transformer); 
