@@ -37,7 +37,7 @@ public class POITest {
 				para = r.getParagraph(i);
 				for (int j = 0; j < para.numCharacterRuns(); j++) {
 
-					charrun = r.getCharacterRun(j);
+					charrun = para.getCharacterRun(j);
 
 					String text = charrun.text();
 

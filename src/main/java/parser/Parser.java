@@ -69,7 +69,7 @@ public class Parser {
 			
 			String fileType = chooser.getTypeDescription(packet);
 			
-			if(fileType.equals("Microsoft Word 97 - 2003 Document") || FileMagic.valueOf(packet) == FileMagic.OLE2) {
+			if("Microsoft Word 97 - 2003 Document".equals(fileType) || FileMagic.valueOf(packet) == FileMagic.OLE2) {
 				return new WordDocLineParser().parseFile(filename, transformer);
 			}
 			else {

@@ -111,7 +111,9 @@ public class PropertyString {
    */
   public PropertyString(PropertyString other) {
     init();
-    chunks.addAll(other.chunks);
+    for (PropertyChunk chunk : other.chunks) {
+      chunks.add(new PropertyChunk(chunk.getText(), chunk.getProperties()));
+    }
   }
   
   /**

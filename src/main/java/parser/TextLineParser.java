@@ -65,7 +65,7 @@ public class TextLineParser extends LineParser
 		tokenLines.add(0, promptLine);
 		PromptNode pNode = parsePrompt(tokenLines, transformer);
 		List<BonusPartNode> bonusParts = new ArrayList<BonusPartNode>();
-		String qLine = (String) peek(tokenLines);
+		String qLine = tokenLines.isEmpty() ? "" : (String) peek(tokenLines);
 		while(qLine.matches("^\\s*\\[(\\d)+(, *\\d+)*\\].*"))
 		{
 			BonusPartNode bpNode = parseBonusPart(tokenLines, transformer);
@@ -348,12 +348,19 @@ public class TextLineParser extends LineParser
 		LinkedList<Object> packetLines = new LinkedList<Object>();
 		BufferedReader reader = new BufferedReader(new FileReader(filename));
 		String line;
-		while((line = reader.readLine()) != null)
+		try
 		{
-			if(line.length() > 0)
+			while((line = reader.readLine()) != null)
 			{
-				packetLines.add(line);
+				if(line.length() > 0)
+				{
+					packetLines.add(line);
+				}
 			}
+		}
+		finally
+		{
+			reader.close();
 		}
 		return(this.parsePacket(packetLines, null));
 	}

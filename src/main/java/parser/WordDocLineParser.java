@@ -94,7 +94,7 @@ public class WordDocLineParser extends LineParser {
 				PromptNode pNode = parsePrompt(tokenLines, transformer);
 				List<BonusPartNode> bonusParts = new ArrayList<BonusPartNode>();
 				PropertyString question = (PropertyString) this.peek(tokenLines);
-				String qLine = question.getText(0);
+				String qLine = (question == null) ? "" : question.getText(0);
 				while(qLine.matches("^\\s*\\[(\\d)+(, *\\d+)*\\].*"))
 				{
 					BonusPartNode bpNode = parseBonusPart(tokenLines, transformer);
