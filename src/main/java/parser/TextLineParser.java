@@ -56,7 +56,7 @@ public class TextLineParser extends LineParser
 			BonusPartExpectedException 
 	{
 		String promptLine = (String) peek(tokenLines);
-		if(promptLine == null || !promptLine.matches("^\\s*((\\d)+|TB)(\\x2E).*"))
+		if(promptLine == null || !promptLine.matches(Parser.QUESTION_NUMBER_PATTERN))
 		{
 			return(null);
 		}
@@ -66,7 +66,7 @@ public class TextLineParser extends LineParser
 		PromptNode pNode = parsePrompt(tokenLines, transformer);
 		List<BonusPartNode> bonusParts = new ArrayList<BonusPartNode>();
 		String qLine = tokenLines.isEmpty() ? "" : (String) peek(tokenLines);
-		while(qLine.matches("^\\s*\\[(\\d)+(, *\\d+)*\\].*"))
+		while(qLine.matches(Parser.PART_VALUE_PATTERN))
 		{
 			BonusPartNode bpNode = parseBonusPart(tokenLines, transformer);
 			bonusParts.add(bpNode);
@@ -129,7 +129,7 @@ public class TextLineParser extends LineParser
 			throws ExpectedMoreTokensException, AnswerExpectedException
 	{
 		String qLine = (String) removeNextLine(tokenLines);
-		assert qLine.matches("^\\s*\\[(\\d)+(, *\\d+)*\\].*"); 
+		assert qLine.matches(Parser.PART_VALUE_PATTERN); 
 		List<Integer> values = new LinkedList<Integer>();
 		qLine = Parser.ParseBonusPartValue(qLine, values);
 		tokenLines.add(0, qLine);
@@ -286,7 +286,7 @@ public class TextLineParser extends LineParser
 				throws ExpectedMoreTokensException, AnswerExpectedException
 	{
 		String questionTextLine = (String) peek(tokenLines);
-		if(questionTextLine == null || !questionTextLine.matches("^\\s*((\\d)+|TB)(\\x2E).*"))
+		if(questionTextLine == null || !questionTextLine.matches(Parser.QUESTION_NUMBER_PATTERN))
 		{
 			return(null);
 		}

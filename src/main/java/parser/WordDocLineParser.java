@@ -79,7 +79,7 @@ public class WordDocLineParser extends LineParser {
 		PropertyString prompt = (PropertyString) this.peek(tokenLines);
 		while(prompt != null)
 		{
-			if(!prompt.getText(0).matches("^\\s*((\\d)+|TB)(\\x2E).*"))
+			if(!prompt.getText(0).matches(Parser.QUESTION_NUMBER_PATTERN))
 			{
 				removeNextLine(tokenLines);
 				prompt = (PropertyString) this.peek(tokenLines);
@@ -95,7 +95,7 @@ public class WordDocLineParser extends LineParser {
 				List<BonusPartNode> bonusParts = new ArrayList<BonusPartNode>();
 				PropertyString question = (PropertyString) this.peek(tokenLines);
 				String qLine = (question == null) ? "" : question.getText(0);
-				while(qLine.matches("^\\s*\\[(\\d)+(, *\\d+)*\\].*"))
+				while(qLine.matches(Parser.PART_VALUE_PATTERN))
 				{
 					BonusPartNode bpNode = parseBonusPart(tokenLines, transformer);
 					bonusParts.add(bpNode);
@@ -163,7 +163,7 @@ public class WordDocLineParser extends LineParser {
 	{
 		PropertyString partLine = (PropertyString) this.removeNextLine(tokenLines);
 		String qLine = partLine.getText(0);
-		if(!qLine.matches("^\\s*\\[(\\d)+(, *\\d+)*\\].*"))
+		if(!qLine.matches(Parser.PART_VALUE_PATTERN))
 		{
 			throw(new ExpectedMoreTokensException("Expected more tokens in bonus part.  Line: " + qLine));
 		}
@@ -315,12 +315,12 @@ public class WordDocLineParser extends LineParser {
 			throws ExpectedMoreTokensException, AnswerExpectedException 
 	{
 		PropertyString questionText = (PropertyString) peek(tokenLines);
-		if(questionText == null || !questionText.getText(0).matches("^\\s*((\\d)+|TB)(\\x2E).*"))
+		if(questionText == null || !questionText.getText(0).matches(Parser.QUESTION_NUMBER_PATTERN))
 		{
 			return(null);
 		}
 		String questionTextLine = questionText.getCombinedText();
-		if(questionTextLine == null || !questionTextLine.matches("^\\s*((\\d)+|TB)(\\x2E).*"))
+		if(questionTextLine == null || !questionTextLine.matches(Parser.QUESTION_NUMBER_PATTERN))
 		{
 			return(null);
 		}
