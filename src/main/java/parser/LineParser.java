@@ -46,7 +46,7 @@ public abstract class LineParser
     protected static Object removeNextLine(List<Object> tokenLines) throws ExpectedMoreTokensException {
         if (tokenLines.isEmpty()) {
             throw new ExpectedMoreTokensException(
-                "End of packet information not found. Check if a header saying Tossups or Bonuses is missing from the packet.");
+                ExpectedMoreTokensException.DURING_PACKET_INFO);
         } else  {
             return tokenLines.remove(0);
         }

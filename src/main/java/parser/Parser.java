@@ -120,7 +120,7 @@ public class Parser {
             else if(curToken == PART_CLOSE_BRACE) {
                 // make sure we got a value
                 if(curValue <= 0) {
-                    String errorString = "Expected more tokens in bonus part.  Line: " + bonusPartLine;
+                    String errorString = ExpectedMoreTokensException.DURING_BONUSES + bonusPartLine;
                     throw new ExpectedMoreTokensException(errorString);
                 }
                 else {

@@ -208,7 +208,7 @@ public class TextLineParser extends LineParser
 			info.append(NEWLINE);
 			curLine = (String) peek(tokenLines);
 		}while(curLine != null);
-		throw(new ExpectedMoreTokensException("End of packet information not found. Check if a header saying Tossups or Bonuses is missing from the packet."));
+		throw(new ExpectedMoreTokensException(ExpectedMoreTokensException.DURING_PACKET_INFO));
 	}
 	
 	/**

@@ -165,7 +165,7 @@ public class WordDocLineParser extends LineParser {
 		String qLine = partLine.getText(0);
 		if(!qLine.matches(Parser.PART_VALUE_PATTERN))
 		{
-			throw(new ExpectedMoreTokensException("Expected more tokens in bonus part.  Line: " + qLine));
+			throw(new ExpectedMoreTokensException(ExpectedMoreTokensException.DURING_BONUSES + qLine));
 		}
 		List<Integer> values = new LinkedList<Integer>();
 		qLine = Parser.ParseBonusPartValue(qLine, values);
@@ -241,7 +241,7 @@ public class WordDocLineParser extends LineParser {
 			info.append(NEWLINE);
 			if(this.peek(tokenLines) == null)
 			{
-				throw(new ExpectedMoreTokensException("End of packet information not found. Check if a header saying Tossups or Bonuses is missing from the packet."));
+				throw(new ExpectedMoreTokensException(ExpectedMoreTokensException.DURING_PACKET_INFO));
 			}
 			curLine = ((PropertyString) this.peek(tokenLines)).getCombinedText();
 		}
