@@ -65,7 +65,7 @@ public class PacketConverterToQBML implements PacketConverter {
     	if(parentDirectory != null)
     		parentDirectory.mkdirs();
     	BufferedWriter writer = new BufferedWriter(
-    				new OutputStreamWriter(new FileOutputStream(destFile), Charset.forName("UTF-8")));
+    				new OutputStreamWriter(new FileOutputStream(destFile), Charset.forName(QBMLTransformer.ENCODING)));
         writer.write(packetQBML);
         writer.flush();
         writer.close();

@@ -69,7 +69,7 @@ public class Parser {
 			
 			String fileType = chooser.getTypeDescription(packet);
 			
-			if("Microsoft Word 97 - 2003 Document".equals(fileType) || FileMagic.valueOf(packet) == FileMagic.OLE2) {
+			if(ParserFileFilter.DOC_DESCRIPTION.equals(fileType) || FileMagic.valueOf(packet) == FileMagic.OLE2) {
 				return new WordDocLineParser().parseFile(filename, transformer);
 			}
 			else {
