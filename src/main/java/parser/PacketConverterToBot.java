@@ -60,8 +60,7 @@ public class PacketConverterToBot implements PacketConverter {
 	 * @throws BonusQuestionExpectedException
 	 */
 	private static void writePacket(String sourceFile, String destFile) throws IOException, ExpectedMoreTokensException, BonusPartExpectedException, TossupQuestionExpectedException, AnswerExpectedException, BonusQuestionExpectedException {
-		PacketNode packet = null;
-		packet = Parser.parseFile(sourceFile, new QBBotTransformer());
+		PacketNode packet = Parser.parseFile(sourceFile, new QBBotTransformer());
 		
     	Transformer transformer = new QBBotTransformer();
     	String tossups = transformer.transform(packet.getTus());
