@@ -15,12 +15,12 @@ public class PacketConverterToHTML implements PacketConverter {
 	public void convertPacket(String sourceFile, String destFile) throws IOException, ExpectedMoreTokensException, BonusPartExpectedException, TossupQuestionExpectedException, AnswerExpectedException, BonusQuestionExpectedException {
 		PacketNode packet = Parser.parseFile(sourceFile);
     	Transformer transformer = new HTMLTransformer();
-    	String packetQBML = transformer.transform(packet);
+    	String packetHTML = transformer.transform(packet);
     	File parentDirectory = new File(destFile).getParentFile();
     	if(parentDirectory != null)
     		parentDirectory.mkdirs();
     	BufferedWriter writer = new BufferedWriter(new FileWriter(destFile));
-        writer.write(packetQBML);
+        writer.write(packetHTML);
         writer.flush();
         writer.close();	
 	}
